@@ -1,0 +1,41 @@
+package io.dcloud.uni_ad;
+
+import android.content.Intent;
+
+import com.ddmaq.manke.MainActivity;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.bridge.ReactMethod;
+
+/**
+ * Exposed to JS as "AwardVide". The latest context is kept in a static so reward events can be
+ * emitted back to JS.
+ */
+public class AwardVideModule extends ReactContextBaseJavaModule {
+    public static  ReactContext sReactContext;
+    public AwardVideModule(ReactApplicationContext context) {
+        super(context);
+        sReactContext = context;
+    }
+
+    @ReactMethod
+    public void show() {
+        AwardVideUtils.showAwardVideo(sReactContext ,MainActivity.sMainActivity);
+    }
+
+    @ReactMethod
+    public void showSplash() {
+        // No FROM=MAIN extra is set, so SplashActivity starts MainActivity again when an ad
+        // callback closes it.
+        Intent intent = new Intent(MainActivity.sMainActivity ,SplashActivity.class);
+        MainActivity.sMainActivity.startActivity(intent);
+        // 0, 0 removes the transition animation.
+        MainActivity.sMainActivity.overridePendingTransition(0, 0);
+    }
+
+    @Override
+    public String getName() {
+        return "AwardVide";
+    }
+}
