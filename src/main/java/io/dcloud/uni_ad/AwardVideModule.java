@@ -26,9 +26,9 @@ public class AwardVideModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void showSplash() {
-        // No FROM=MAIN extra is set, so SplashActivity starts MainActivity again when an ad
-        // callback closes it.
+        // FROM=MAIN tells SplashActivity that MainActivity is underneath, so it only finishes.
         Intent intent = new Intent(MainActivity.sMainActivity ,SplashActivity.class);
+        intent.putExtra("FROM", "MAIN");
         MainActivity.sMainActivity.startActivity(intent);
         // 0, 0 removes the transition animation.
         MainActivity.sMainActivity.overridePendingTransition(0, 0);

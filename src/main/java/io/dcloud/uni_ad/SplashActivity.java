@@ -84,13 +84,11 @@ public class SplashActivity extends ReactActivity implements View.OnClickListene
         runnable = new Runnable() {
             @Override
             public void run() {
-                Intent intent = new Intent(SplashActivity.this, MainActivity.class);
-                startActivity(intent);
-                finish();
+                toMain();
             }
         };
-        // Fallback: after 5000 ms MainActivity is started and this screen finishes, even while an
-        // ad is showing. Only the tv click removes this callback.
+        // Fallback: after 5000 ms toMain leaves this screen, even while an ad is showing, unless it
+        // has already left by another path.
         handler.postDelayed(runnable, 5000);
     }
 
@@ -104,8 +102,7 @@ public class SplashActivity extends ReactActivity implements View.OnClickListene
         // Removing the pending runnable keeps the fallback from starting MainActivity a second
         // time.
         if (v.getId() == R.id.tv) {
-            gotoMainActivity();
-            finish();
+            toMain();
             if (runnable != null) {
                 handler.removeCallbacks(runnable);
             }

@@ -1,13 +1,23 @@
 package io.dcloud.uni_ad;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.ddmaq.manke.R;
 import com.ddmaq.manke.utils.ScreenUtils;
+
+import io.dcloud.ads.core.entry.SplashConfig;
+import io.dcloud.ads.core.v2.splash.DCSplashAd;
+import io.dcloud.ads.core.v2.splash.DCSplashAdListener;
+import io.dcloud.ads.core.v2.splash.DCSplashAdLoadListener;
+
+import org.json.JSONArray;
 
 /**
  * A dialog form of the splash screen that reuses the activity_splash layout.
@@ -19,6 +29,9 @@ public class SplashDialog extends Dialog {
 
     public SplashDialog(Context context, int themeResId) {
         super(context, themeResId);
+        if (context instanceof Activity) {
+            setOwnerActivity((Activity) context);
+        }
     }
 
     @Override
@@ -44,6 +57,55 @@ public class SplashDialog extends Dialog {
         });
     }
 
+    /**
+     * The ad fills the container, and the dialog is dismissed when the ad ends, is skipped, is
+     * closed or fails.
+     */
     private void loadSplashAD(int width, int height, ViewGroup container) {
+        DCSplashAd splashAd = new DCSplashAd(getOwnerActivity());
+        splashAd.setSplashAdListener(new DCSplashAdListener() {
+            @Override
+            public void onClick() {
+            }
+
+            @Override
+            public void onShow() {
+            }
+
+            @Override
+            public void onVideoPlayEnd() {
+                dismiss();
+            }
+
+            @Override
+            public void onSkip() {
+                dismiss();
+            }
+
+            @Override
+            public void onClose() {
+                dismiss();
+            }
+
+            @Override
+            public void onShowError(int i, String s) {
+                dismiss();
+            }
+        });
+        splashAd.load(new SplashConfig.Builder().width(width).height(height).build(), new DCSplashAdLoadListener() {
+            @Override
+            public void onSplashAdLoad() {
+                splashAd.showIn(container);
+            }
+
+            @Override
+            public void onError(int i, String s, JSONArray jsonArray) {
+                dismiss();
+            }
+
+            @Override
+            public void redBag(View view, FrameLayout.LayoutParams layoutParams) {
+            }
+        });
     }
 }

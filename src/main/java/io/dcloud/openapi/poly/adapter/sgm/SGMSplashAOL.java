@@ -10,6 +10,7 @@ import com.sigmob.windad.Splash.WindSplashADListener;
 import com.sigmob.windad.Splash.WindSplashAdRequest;
 import com.sigmob.windad.WindAdBiddingLossReason;
 import com.sigmob.windad.WindAdError;
+import com.sigmob.windad.WindBaseAd;
 
 import io.dcloud.openapi.core.entry.DCloudAOLSlot;
 import io.dcloud.openapi.core.interfaces.AOLLoader;
@@ -36,13 +37,16 @@ public class SGMSplashAOL extends DCBaseAOLLoader implements WindSplashADListene
 	private void showAd(ViewGroup container){
 		splashAd.show(container);
 	}
+	@Override
+	public void biddingFail(int ecpm, int customWinPrice, int reason) {
+		super.biddingFail(ecpm, customWinPrice, reason);
+		sendLossNotification(splashAd, ecpm, reason);
+	}
 	/**
 	 * Reports a lost auction to the SDK. Reason 2 maps to low price; 1 and every other value map
 	 * to timeout. Nothing is sent when no ad was loaded.
 	 */
-	@Override
-	public void biddingFail(int ecpm, int customWinPrice, int reason) {
-		super.biddingFail(ecpm, customWinPrice, reason);
+	static void sendLossNotification(WindBaseAd splashAd, int ecpm, int reason) {
 		if(splashAd != null){
 			Map<String, Object> options = new HashMap<String, Object>();
 			options.put("AUCTION_PRICE", ecpm);
@@ -70,6 +74,12 @@ public class SGMSplashAOL extends DCBaseAOLLoader implements WindSplashADListene
 		super.biddingSuccess(ecpm, customWinPrice);
 		if(splashAd != null){
 			biddingEcpm = ecpm;
+		}
+		sendWinNotification(splashAd, ecpm, customWinPrice);
+	}
+
+	static void sendWinNotification(WindBaseAd splashAd, int ecpm, int customWinPrice) {
+		if(splashAd != null){
 			Map<String, Object> options = new HashMap<String, Object>();
 			options.put("AUCTION_PRICE", ecpm);
 			options.put("HIGHEST_LOSS_PRICE", customWinPrice);
@@ -126,29 +136,32 @@ public class SGMSplashAOL extends DCBaseAOLLoader implements WindSplashADListene
 		loadFail(error.getErrorCode(),error.getMessage());
 	}
 
+	@Override
+	public void onSplashAdLoadSuccess(String s) {
+		if(isSlotSupportBidding()) {
+			setBiddingECPM(parseEcpm(splashAd.getEcpm()));
+		}
+		loadSuccess();
+	}
+
 	/**
 	 * ecpm stays -1 when the SDK price is empty or unparsable. A float parse is tried first and
 	 * truncated, e.g. "12.7" becomes 12.
 	 */
-	@Override
-	public void onSplashAdLoadSuccess(String s) {
+	static int parseEcpm(String sEcpm) {
 		int ecpm = -1;
-		if(isSlotSupportBidding()) {
-			String sEcpm = splashAd.getEcpm();
-			if(!TextUtils.isEmpty(sEcpm)) {
+		if(!TextUtils.isEmpty(sEcpm)) {
+			try {
+				ecpm = (int) Float.parseFloat(sEcpm);
+			} catch (Exception e) {
 				try {
-					ecpm = (int) Float.parseFloat(sEcpm);
-				} catch (Exception e) {
-					try {
-						ecpm = Integer.parseInt(sEcpm);
-					} catch (Exception se) {
+					ecpm = Integer.parseInt(sEcpm);
+				} catch (Exception se) {
 
-					}
 				}
 			}
-			setBiddingECPM(ecpm);
 		}
-		loadSuccess();
+		return ecpm;
 	}
 
 	@Override

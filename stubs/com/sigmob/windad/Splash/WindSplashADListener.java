@@ -1,0 +1,20 @@
+package com.sigmob.windad.Splash;
+
+import com.sigmob.windad.WindAdError;
+
+/** Stand-in for the ad network SDK's splash events. */
+public interface WindSplashADListener {
+	void onSplashAdClick(String placementId);
+
+	void onSplashAdClose(String placementId);
+
+	void onSplashAdLoadFail(WindAdError error, String placementId);
+
+	void onSplashAdLoadSuccess(String placementId);
+
+	void onSplashAdShow(String placementId);
+
+	void onSplashAdShowError(WindAdError error, String placementId);
+
+	void onSplashAdSkip(String placementId);
+}
