@@ -9,7 +9,6 @@ public class WindAds {
 	public boolean personalized = true;
 	public boolean adult;
 	public WindAdOptions options;
-	public int starts;
 
 	public static WindAds sharedAds() {
 		return ads;
@@ -32,7 +31,6 @@ public class WindAds {
 			return false;
 		}
 		this.options = options;
-		starts++;
 		return true;
 	}
 }

@@ -108,6 +108,7 @@ public class Examples {
 						Events.of(AOLLoader.VAOLInteractionListener.class, e -> print("  " + e)));
 				loader.init("appId", "appKey");
 				loader.load();
+				print("  showing it");
 				FrameLayout container = new FrameLayout(activity);
 				if (type == 1) {
 					loader.showIn(container);

@@ -119,5 +119,8 @@ public class UniAdTest {
 		container(splash.getWindow()).getChildAt(0).performClick();
 		assertTrue(splash.isFinishing());
 		assertNull(next(splash));
+		SplashActivity skipped = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+		skipped.findViewById(R.id.tv).performClick();
+		assertNull(next(skipped));
 	}
 }

@@ -125,17 +125,18 @@ public class AdapterTest {
 	public void initSkipsEmptyIdOrKeyStartsOnceAndRetriesAfterFailure() throws Exception {
 		SGMInit init = new SGMInit();
 		WindAds ads = WindAds.sharedAds();
-		int starts = ads.starts;
+		ads.options = null;
 		init.init(activity, "", "key");
 		init.init(activity, "app", "");
 		Thread worker = new Thread(() -> init.init(activity, "app", "key"));
 		worker.start();
 		worker.join();
-		assertFalse(init.initialized.get());
+		assertNull(ads.options);
 		init.init(activity, "app", "key");
-		init.init(activity, "app", "key");
-		assertEquals(starts + 1, ads.starts);
-		assertSame(init.customController, ads.options.customController);
+		WindAdOptions started = ads.options;
+		init.init(activity, "app2", "key");
+		assertSame(started, ads.options);
+		assertSame(init.customController, started.customController);
 	}
 
 	@Test
