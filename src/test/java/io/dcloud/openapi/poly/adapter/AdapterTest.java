@@ -105,7 +105,7 @@ public class AdapterTest {
 	}
 
 	@Test
-	public void biddingNoticesCarryLossReasonAndWinPrice() {
+	public void biddingNoticesCarryLossReasonAndWinPrice() throws Exception {
 		SGMSplashAOL splash = (SGMSplashAOL) loader(1, "p", true);
 		SGMInterstitialAOL interstitial = (SGMInterstitialAOL) loader(7, "p", true);
 		splash.biddingFail(10, 0, 2);
@@ -119,6 +119,14 @@ public class AdapterTest {
 		assertEquals(20, interstitial.ad.notice.get("HIGHEST_LOSS_PRICE"));
 		assertEquals(30, splash.splashAd.bidEcpm);
 		assertEquals(30, interstitial.ad.bidEcpm);
+		SGMSplashAOL posted = (SGMSplashAOL) loader(1, "p", true);
+		posted.biddingSuccess(40, 20);
+		FrameLayout container = new FrameLayout(activity);
+		Thread worker = new Thread(() -> posted.showIn(container));
+		worker.start();
+		worker.join();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(40, posted.splashAd.bidEcpm);
 	}
 
 	@Test

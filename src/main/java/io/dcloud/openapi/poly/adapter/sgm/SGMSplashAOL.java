@@ -35,6 +35,9 @@ public class SGMSplashAOL extends DCBaseAOLLoader implements WindSplashADListene
 	public int biddingEcpm;
 
 	private void showAd(ViewGroup container){
+		if(isSlotSupportBidding()) {
+			splashAd.setBidEcpm(biddingEcpm);
+		}
 		splashAd.show(container);
 	}
 	@Override
