@@ -48,8 +48,7 @@ public class SplashActivity extends ReactActivity implements View.OnClickListene
         // starting another MainActivity.
         Intent intent = getIntent();
         if (intent != null) {
-            String from = intent.getStringExtra("FROM");
-            fromMain = "MAIN".equals(from);
+            fromMain = "MAIN".equals(intent.getStringExtra("FROM"));
         }
 
         // Window features must be requested before any content is set, or Android throws. That is
@@ -67,8 +66,8 @@ public class SplashActivity extends ReactActivity implements View.OnClickListene
             gotoMainActivity();
             finish();
         }
-        final LinearLayout llSplashContainer = (LinearLayout) findViewById(R.id.ll_splash_container);
-        mIvSplash = (ImageView) findViewById(R.id.iv_splash);
+        final LinearLayout llSplashContainer = findViewById(R.id.ll_splash_container);
+        mIvSplash = findViewById(R.id.iv_splash);
         // The ad load waits for the first layout pass so the container has a measured size.
         llSplashContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -173,8 +172,7 @@ public class SplashActivity extends ReactActivity implements View.OnClickListene
 
 
     private void gotoMainActivity() {
-        Intent intent = new Intent(this, MainActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, MainActivity.class));
     }
 
     /**

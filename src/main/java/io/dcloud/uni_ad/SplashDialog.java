@@ -40,7 +40,7 @@ public class SplashDialog extends Dialog {
         setContentView(R.layout.activity_splash);
         setCanceledOnTouchOutside(false);//外部点击取消
 
-        final LinearLayout llSplashContainer = (LinearLayout) findViewById(R.id.ll_splash_container);
+        final LinearLayout llSplashContainer = findViewById(R.id.ll_splash_container);
         ViewGroup.LayoutParams layoutParams = llSplashContainer.getLayoutParams();
         // The container is made as tall as the screen plus the navigation bar, e.g. 2280 + 120 =
         // 2400 px.

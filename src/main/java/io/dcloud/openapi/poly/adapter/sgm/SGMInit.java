@@ -83,8 +83,7 @@ public class SGMInit {
 		// no config has been set yet.
 		setCustomPermission(privacyConfig);
 		options.setCustomController(customController);
-		boolean startResult = ads.startWithOptions(context, options);
-		initialized.set(startResult);
+		initialized.set(ads.startWithOptions(context, options));
 		return appId;
 	}
 	/**

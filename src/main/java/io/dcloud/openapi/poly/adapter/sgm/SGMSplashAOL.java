@@ -179,8 +179,7 @@ public class SGMSplashAOL extends DCBaseAOLLoader implements WindSplashADListene
 		if(getVideoAdCallback() != null){
 			// The callback always gets -5100. The SDK's own code and message travel only in the
 			// text.
-			int errorCode = -5100;
-			getVideoAdCallback().onShowError(errorCode,"type:"+getType()+";code:"+error.getErrorCode()+";message:"+error.getMessage());
+			getVideoAdCallback().onShowError(-5100,"type:"+getType()+";code:"+error.getErrorCode()+";message:"+error.getMessage());
 		}
 	}
 
