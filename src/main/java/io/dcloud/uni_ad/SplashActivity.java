@@ -198,7 +198,7 @@ public class SplashActivity extends ReactActivity implements View.OnClickListene
      * after a skip from starting MainActivity twice.
      */
     public void toMain() {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (isFinishing() || isDestroyed()) {
                 return;
             }
