@@ -20,8 +20,8 @@ public abstract class SGMFullScreenAOL extends DCBaseAOLLoader {
 	public WindBaseAd ad;
 	public int biddingEcpm;
 
-	public SGMFullScreenAOL(DCloudAOLSlot slot, Activity mActivity) {
-		super(slot, mActivity);
+	public SGMFullScreenAOL(DCloudAOLSlot slot, Activity activity) {
+		super(slot, activity);
 	}
 
 	protected abstract void showAd();

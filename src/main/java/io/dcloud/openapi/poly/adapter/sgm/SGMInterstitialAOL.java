@@ -14,8 +14,8 @@ import io.dcloud.openapi.core.interfaces.AOLLoader;
  * Interstitial loader for one slot (types 7 and 15), shown full screen over the activity.
  */
 public class SGMInterstitialAOL extends SGMFullScreenAOL implements WindInterstitialAdListener {
-	public SGMInterstitialAOL(DCloudAOLSlot slot, Activity mActivity) {
-		super(slot, mActivity);
+	public SGMInterstitialAOL(DCloudAOLSlot slot, Activity activity) {
+		super(slot, activity);
 	}
 
 	@Override

@@ -14,8 +14,8 @@ import io.dcloud.openapi.core.interfaces.AOLLoader;
  * Reward video loader for one slot (type 9), played full screen over the activity.
  */
 public class SGMRewardAOL extends SGMFullScreenAOL implements WindRewardVideoAdListener {
-	public SGMRewardAOL(DCloudAOLSlot slot, Activity mActivity) {
-		super(slot, mActivity);
+	public SGMRewardAOL(DCloudAOLSlot slot, Activity activity) {
+		super(slot, activity);
 	}
 
 	@Override

@@ -26,8 +26,8 @@ import java.util.Map;
  * and the bidding notices send nothing.
  */
 public class SGMSplashAOL extends DCBaseAOLLoader implements WindSplashADListener {
-	public SGMSplashAOL(DCloudAOLSlot slot, Activity mActivity) {
-		super(slot, mActivity);
+	public SGMSplashAOL(DCloudAOLSlot slot, Activity activity) {
+		super(slot, activity);
 		// Stays 0 until biddingSuccess records the winning price. showIn passes it to the SDK.
 		biddingEcpm = 0;
 	}
@@ -49,8 +49,8 @@ public class SGMSplashAOL extends DCBaseAOLLoader implements WindSplashADListene
 	 * Reports a lost auction to the SDK. Reason 2 maps to low price; 1 and every other value map
 	 * to timeout. Nothing is sent when no ad was loaded.
 	 */
-	static void sendLossNotification(WindBaseAd splashAd, int ecpm, int reason) {
-		if(splashAd != null){
+	static void sendLossNotification(WindBaseAd ad, int ecpm, int reason) {
+		if(ad != null){
 			Map<String, Object> options = new HashMap<String, Object>();
 			options.put("AUCTION_PRICE", ecpm);
 			options.put("CURRENCY", "CNY");
@@ -66,7 +66,7 @@ public class SGMSplashAOL extends DCBaseAOLLoader implements WindSplashADListene
 			}
 			options.put("LOSS_REASON",lossReason.getCode());
 			options.put("ADN_ID","10001");
-			splashAd.sendLossNotificationWithInfo(options);
+			ad.sendLossNotificationWithInfo(options);
 		}
 	}
 	/**
@@ -81,13 +81,13 @@ public class SGMSplashAOL extends DCBaseAOLLoader implements WindSplashADListene
 		sendWinNotification(splashAd, ecpm, customWinPrice);
 	}
 
-	static void sendWinNotification(WindBaseAd splashAd, int ecpm, int customWinPrice) {
-		if(splashAd != null){
+	static void sendWinNotification(WindBaseAd ad, int ecpm, int customWinPrice) {
+		if(ad != null){
 			Map<String, Object> options = new HashMap<String, Object>();
 			options.put("AUCTION_PRICE", ecpm);
 			options.put("HIGHEST_LOSS_PRICE", customWinPrice);
 			options.put("CURRENCY", "CNY");
-			splashAd.sendWinNotificationWithInfo(options);
+			ad.sendWinNotificationWithInfo(options);
 		}
 	}
 
