@@ -81,14 +81,14 @@ public class AwardVideUtils {
                     }
         
                     @Override
-                    public void onShowError(int i, String s) {
+                    public void onShowError(int code, String message) {
                         Logger.d("videostate:onShowError  ");
                         WritableMap params = Arguments.createMap();
                         // "222" marks a show failure and "111" a load failure. Both are sent as
                         // onAllFail.
                         params.putString("code", "222");
-                        errorInfoList.add(String.valueOf(i));
-                        errorInfoList.add(String.valueOf(s));
+                        errorInfoList.add(String.valueOf(code));
+                        errorInfoList.add(String.valueOf(message));
                         params.putString("message", Arrays.toString(errorInfoList.toArray()));
                         params.putString("awardPosId", rewardVideoId);
                         sendEvent(reactContext, "onAllFail", params);
@@ -103,14 +103,14 @@ public class AwardVideUtils {
                         Logger.d("videostate:onRewardAdLoad  ");
                     }
                     @Override
-                    public void onError(int i, String s, JSONArray jsonArray) {
-                        Log.e("打印日志", i+s);
+                    public void onError(int code, String message, JSONArray jsonArray) {
+                        Log.e("打印日志", code+message);
         
-                        Logger.d("videostate:onError  "+ i+s);
+                        Logger.d("videostate:onError  "+ code+message);
                         WritableMap params = Arguments.createMap();
                         params.putString("code", "111");
-                        errorInfoList.add(String.valueOf(i));
-                        errorInfoList.add(String.valueOf(s));
+                        errorInfoList.add(String.valueOf(code));
+                        errorInfoList.add(String.valueOf(message));
                         params.putString("message", Arrays.toString(errorInfoList.toArray()));
                         params.putString("awardPosId", rewardVideoId);
                         sendEvent(reactContext, "onAllFail", params);

@@ -146,7 +146,7 @@ public class SplashActivity extends ReactActivity implements View.OnClickListene
                     toMain();
                 }
                 @Override
-                public void onShowError(int i, String s) {
+                public void onShowError(int code, String message) {
                     //广告展示时发生异常的回调
                     toMain();
                 }
@@ -160,8 +160,8 @@ public class SplashActivity extends ReactActivity implements View.OnClickListene
                  splashAd.showIn(container);
           }
                 @Override
-                public void onError(int i, String s, JSONArray jsonArray){
-                    Log.e("打印日志", i+s);
+                public void onError(int code, String message, JSONArray jsonArray){
+                    Log.e("打印日志", code+message);
                     toMain();
                 }
                 @Override

@@ -88,7 +88,7 @@ public class SplashDialog extends Dialog {
             }
 
             @Override
-            public void onShowError(int i, String s) {
+            public void onShowError(int code, String message) {
                 dismiss();
             }
         });
@@ -99,7 +99,7 @@ public class SplashDialog extends Dialog {
             }
 
             @Override
-            public void onError(int i, String s, JSONArray jsonArray) {
+            public void onError(int code, String message, JSONArray jsonArray) {
                 dismiss();
             }
 
